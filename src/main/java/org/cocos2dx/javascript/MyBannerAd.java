@@ -66,7 +66,6 @@ public class MyBannerAd {
             vivoBannerAd.destroy();
         }
         vivoBannerAd = new VivoBannerAd(app, adParams, adListener);
-        adContainer.setVisibility(View.GONE);
 
         adView = vivoBannerAd.getAdView();
 

@@ -141,6 +141,7 @@ public class MyRewardVideoAd {
     protected void loadAd(){
         // Each call builds a fresh ad object that replaces the previous one. Both listeners are
         // shared across all ad objects.
+        isShowVideoComplete = false; // a new video has no reward yet
         vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(app, adParams, rewardVideoAdListener);
         vivoRewardVideoAd.setMediaListener(mediaListener);//设置监听视频播放情况的监听器
         vivoRewardVideoAd.loadAd(); //发起广告请求加载广告资源

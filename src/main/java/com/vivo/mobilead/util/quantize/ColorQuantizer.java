@@ -273,7 +273,8 @@ public final class ColorQuantizer {
 
         /**
          * Sorts the range along the longest axis. Returns the first index where the running pixel
-         * count reaches half the population; that index stays in this box.
+         * count reaches half the population; that index stays in this box. The last index never
+         * does, so the other box is never empty.
          */
         final int findSplitPoint() {
             int longestDimension = this.findLongestAxis();
@@ -295,7 +296,7 @@ public final class ColorQuantizer {
             for (int i = this.lowerIndex; i <= this.upperIndex; ++i) {
                 count += hist[colors[i]];
                 if (count >= midPoint) {
-                    return i;
+                    return Math.min(i, this.upperIndex - 1);
                 }
             }
 

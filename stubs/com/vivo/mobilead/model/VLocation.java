@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK, not the SDK itself: a location the app may report.
+package com.vivo.mobilead.model;
+
+public class VLocation {
+}
