@@ -26,19 +26,19 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** An ad load: ready with a connected network, else failed; either answers on the main looper. */
-    public static void load(Context context, Handler main, Runnable ready, Consumer<VivoAdError> failed) {
-        if (online(context)) {
+    /**
+     * An ad load: ready with a connected network, else failed; either answers on the main looper.
+     * Returns whether it is ready.
+     */
+    public static boolean load(Context context, Handler main, Runnable ready, Consumer<VivoAdError> failed) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        boolean online = network != null && network.isConnected();
+        if (online) {
             main.post(ready);
         } else {
             main.post(() -> failed.accept(new VivoAdError(NO_NETWORK, NO_NETWORK_MSG)));
         }
-    }
-
-    public static boolean online(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        return network != null && network.isConnected();
+        return online;
     }
 
     /**

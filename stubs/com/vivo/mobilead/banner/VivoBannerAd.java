@@ -15,11 +15,10 @@ public class VivoBannerAd {
 
     /** Loads at once: the placeholder when the device is online, shown once it is attached. */
     public VivoBannerAd(Activity activity, BannerAdParams params, IAdListener listener) {
-        if (StandIn.online(activity)) {
+        if (StandIn.load(activity, main, listener::onAdReady, listener::onAdFailed)) {
             adView = StandIn.placeholder(activity, 0xFF2E7D32, v -> listener.onAdClick(), null, null);
             adView.post(listener::onAdShow);
         }
-        StandIn.load(activity, main, listener::onAdReady, listener::onAdFailed);
     }
 
     /** The placeholder, or null when the load failed. */

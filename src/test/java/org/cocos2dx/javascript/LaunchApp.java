@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +38,7 @@ public class LaunchApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         if (Boolean.getBoolean("offline")) {
-            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            AppRun.offline();
         }
         List<ActivityController<?>> running = new ArrayList<>();
         start(running, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -77,7 +74,6 @@ public class LaunchApp {
                 }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void start(List<ActivityController<?>> running, Intent intent) throws Exception {
