@@ -47,13 +47,12 @@ public final class ColorQuantizer {
         for (int i = 0; i < pixels.length; ++i) {
             int quantizedColor = packRgb555(pixels[i]);
             pixels[i] = quantizedColor;
-            histogram[quantizedColor] = histogram[quantizedColor] + 1;
+            histogram[quantizedColor]++;
         }
 
         int distinctColorCount = 0;
 
-        int color;
-        for (color = 0; color < histogram.length; ++color) {
+        for (int color = 0; color < histogram.length; ++color) {
             // Excluded colors are zeroed before counting, so they never reach uniqueColors or any
             // box.
             if (histogram[color] > 0 && isExcluded(color)) {
@@ -66,13 +65,12 @@ public final class ColorQuantizer {
         }
 
         uniqueColors = new int[distinctColorCount];
-        color = 0;
+        int uniqueIndex = 0;
 
-        int i;
         // Scanning the histogram in index order leaves uniqueColors sorted ascending.
-        for (i = 0; i < histogram.length; ++i) {
-            if (histogram[i] > 0) {
-                uniqueColors[color++] = i;
+        for (int color = 0; color < histogram.length; ++color) {
+            if (histogram[color] > 0) {
+                uniqueColors[uniqueIndex++] = color;
             }
         }
 
@@ -81,7 +79,7 @@ public final class ColorQuantizer {
         if (distinctColorCount <= maxColors) {
             swatches = new ArrayList<>();
 
-            for (i = 0; i < distinctColorCount; ++i) {
+            for (int i = 0; i < distinctColorCount; ++i) {
                 int quantizedColor = uniqueColors[i];
                 swatches.add(new Palette.Swatch(indexToColor(quantizedColor), histogram[quantizedColor]));
             }
@@ -112,7 +110,7 @@ public final class ColorQuantizer {
     private boolean isExcluded(int quantizedColor) {
         int rgb = indexToColor(quantizedColor);
         ColorUtils.toHsl(rgb, hsl);
-        return passesFilters(rgb, hsl);
+        return isRejected(rgb, hsl);
     }
 
     List<Palette.Swatch> getSwatches() {
@@ -164,32 +162,29 @@ public final class ColorQuantizer {
                 break;
             case -2:
                 for (int i = from; i <= to; ++i) {
-                    int channel = uniqueColors[i];
-                    uniqueColors[i] = extractGreen(channel) << 10 | extractRed(channel) << 5 | extractBlue(channel);
+                    int color = uniqueColors[i];
+                    uniqueColors[i] = extractGreen(color) << 10 | extractRed(color) << 5 | extractBlue(color);
                 }
                 break;
             case -1:
                 for (int i = from; i <= to; ++i) {
-                    int channel = uniqueColors[i];
-                    uniqueColors[i] = extractBlue(channel) << 10 | extractGreen(channel) << 5 | extractRed(channel);
+                    int color = uniqueColors[i];
+                    uniqueColors[i] = extractBlue(color) << 10 | extractGreen(color) << 5 | extractRed(color);
                 }
         }
 
     }
 
     private boolean isFiltered(Palette.Swatch swatch) {
-        return passesFilters(swatch.getRgb(), swatch.getHsl());
+        return isRejected(swatch.getRgb(), swatch.getHsl());
     }
 
     /**
-     * Returns true when any filter rejects the color; null or empty filters reject nothing. Both
-     * callers treat true as drop.
+     * Returns true when any filter rejects the color; null or empty filters reject nothing.
      */
-    private boolean passesFilters(int rgb, float[] hsl) {
+    private boolean isRejected(int rgb, float[] hsl) {
         if (filters != null && filters.length > 0) {
-            int filterCount = filters.length;
-
-            for (int i = 0; i < filterCount; ++i) {
+            for (int i = 0; i < filters.length; ++i) {
                 if (!filters[i].isAllowed(rgb, hsl)) {
                     return true;
                 }
@@ -278,23 +273,20 @@ public final class ColorQuantizer {
          */
         final int findSplitPoint() {
             int longestDimension = this.findLongestAxis();
-            ColorQuantizer colorQuantizer = ColorQuantizer.this;
-            int[] colors = colorQuantizer.uniqueColors;
-            int[] hist = colorQuantizer.histogram;
 
             // r,g,b,r,g,b,r,g,b,r,g,b,r,g,b,r,g,b 重排颜色数组的存储顺序，基于上面的维度因子
-            ColorQuantizer.reorderChannels(colors, longestDimension, this.lowerIndex, this.upperIndex);
+            reorderChannels(uniqueColors, longestDimension, this.lowerIndex, this.upperIndex);
             // 排序颜色信息，基于重排的结果
-            Arrays.sort(colors, this.lowerIndex, this.upperIndex + 1);
+            Arrays.sort(uniqueColors, this.lowerIndex, this.upperIndex + 1);
             // 再重排一次
-            ColorQuantizer.reorderChannels(colors, longestDimension, this.lowerIndex, this.upperIndex);
+            reorderChannels(uniqueColors, longestDimension, this.lowerIndex, this.upperIndex);
             // Integer division: a population of 10 gives 5, and 7 gives 3.
             int midPoint = this.population / 2;
             int count = 0;
 
             // 遍历
             for (int i = this.lowerIndex; i <= this.upperIndex; ++i) {
-                count += hist[colors[i]];
+                count += histogram[uniqueColors[i]];
                 if (count >= midPoint) {
                     return Math.min(i, this.upperIndex - 1);
                 }
@@ -316,17 +308,14 @@ public final class ColorQuantizer {
             int minBlue = Integer.MAX_VALUE;
             int maxBlue = Integer.MIN_VALUE;
             int count = 0;
-            ColorQuantizer colorQuantizer = ColorQuantizer.this;
-            int[] colors = colorQuantizer.uniqueColors;
-            int[] hist = colorQuantizer.histogram;
 
             // 在lowIndex与upperIndex之间根据色彩的RGB值获取出一个最小的box，包括色彩的个数
             for (int i = this.lowerIndex; i <= this.upperIndex; ++i) {
-                int color = colors[i];
-                count += hist[color];
-                int r = ColorQuantizer.extractRed(color);
-                int g = ColorQuantizer.extractGreen(color);
-                int b = ColorQuantizer.extractBlue(color);
+                int color = uniqueColors[i];
+                count += histogram[color];
+                int r = extractRed(color);
+                int g = extractGreen(color);
+                int b = extractBlue(color);
                 if (r > maxRed) {
                     maxRed = r;
                 }
@@ -370,13 +359,10 @@ public final class ColorQuantizer {
             int greenSum = 0;
             int blueSum = 0;
             int totalPopulation = 0;
-            ColorQuantizer colorQuantizer = ColorQuantizer.this;
-            int[] colors = colorQuantizer.uniqueColors;
-            int[] hist = colorQuantizer.histogram;
 
             for (int i = this.lowerIndex; i <= this.upperIndex; ++i) {
-                int color = colors[i];
-                int colorPopulation = hist[color];
+                int color = uniqueColors[i];
+                int colorPopulation = histogram[color];
                 totalPopulation += colorPopulation;
                 redSum += colorPopulation * extractRed(color);
                 greenSum += colorPopulation * extractGreen(color);
@@ -394,7 +380,7 @@ public final class ColorQuantizer {
                 redMean = greenMean = blueMean = 0;
             }
 
-            return new Palette.Swatch(ColorQuantizer.packColor(redMean, greenMean, blueMean), totalPopulation);
+            return new Palette.Swatch(packColor(redMean, greenMean, blueMean), totalPopulation);
         }
 
         final int colorCount() {
@@ -430,7 +416,7 @@ public final class ColorQuantizer {
                 int splitPoint = this.findSplitPoint();
                 // The new box takes splitPoint+1..upperIndex; this box keeps the lower part and
                 // recomputes its bounds.
-                ColorBox newBox = ColorQuantizer.this.new ColorBox(splitPoint + 1, this.upperIndex);
+                ColorBox newBox = new ColorBox(splitPoint + 1, this.upperIndex);
                 this.upperIndex = splitPoint;
                 this.updateBounds();
                 return newBox;
