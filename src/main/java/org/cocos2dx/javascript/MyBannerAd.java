@@ -17,11 +17,11 @@ import com.vivo.mobilead.model.VivoAdError;
  */
 public class MyBannerAd {
     private static final String TAG = "MyBannerAdTAG";
-    private String Bannre_ID = "YOUR_BANNER_POSITION_ID";
+    private String Banner_ID = "YOUR_BANNER_POSITION_ID";
     /**
      * Seconds between automatic refreshes.
      */
-    private int Bannre_Refresh_Time = 60;
+    private int Banner_Refresh_Time = 60;
 
     /**
      * Static, so the latest initAdParams call sets the activity for every instance.
@@ -38,15 +38,15 @@ public class MyBannerAd {
         Log.d(TAG, "initAdParams: 初始化banner-------------------------------");
         app = act;
 
-        BannerAdParams.Builder builder = new BannerAdParams.Builder(Bannre_ID);
-        builder.setRefreshIntervalSeconds(Bannre_Refresh_Time);
+        BannerAdParams.Builder builder = new BannerAdParams.Builder(Banner_ID);
+        builder.setRefreshIntervalSeconds(Banner_Refresh_Time);
         adParams = builder.build();
 
          params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
          // Full width and wrap height, anchored to the bottom-right of the decor view.
          params.gravity = Gravity.RIGHT | Gravity.BOTTOM;  //设置Banner对齐方式
 
-        adContainer = ((ViewGroup) (app.getWindow().getDecorView()));
+        adContainer = (ViewGroup) app.getWindow().getDecorView();
         loadAd();
     }
 

@@ -121,7 +121,7 @@ public class MyRewardVideoAd {
 
 
     protected void initAdParams(AppActivity appActivity) {
-        this.app = appActivity;
+        app = appActivity;
         Log.d(TAG,"initAdParams: ");
         // The params are built before loadAd because the ad object takes them at construction.
         AdParams.Builder builder = new AdParams.Builder(REWARD_VIDEO_ID);
