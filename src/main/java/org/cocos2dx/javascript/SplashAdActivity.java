@@ -45,10 +45,10 @@ public class SplashAdActivity extends Activity {
         public void onAdFailed(@NonNull VivoAdError vivoAdError) {
             Log.d(TAG,"onAdFailed:广告加载失败 " + vivoAdError.getMsg());
             showTip("onAdFailed " + vivoAdError.getMsg());
-            // number starts at 0 and is checked before it is incremented. That allows six reloads
+            // retryCount starts at 0 and is checked before it is incremented. That allows six reloads
             // after the first failure, and the seventh failure ends the splash.
-            if (number <= 5){
-                number ++;
+            if (retryCount <= 5){
+                retryCount ++;
                 loadAd();//失败时重新加载广告
             }else {
                 // mCanJump is set first so that next() finishes at once instead of only arming the
@@ -102,7 +102,7 @@ public class SplashAdActivity extends Activity {
 
     private boolean isShow;
     private boolean mCanJump = false;
-    private int number = 0;
+    private int retryCount = 0;
 
 
     @Override
@@ -110,7 +110,7 @@ public class SplashAdActivity extends Activity {
         super.onCreate(savedInstanceState);
         Log.w("SplashActivity", "SplashAdActivity.onCreate");
         // No layout is set here. The ad view is added later by showAd once the SDK hands it over.
-        initProtraitParams();
+        initPortraitParams();
     }
 
     protected void showTip(String msg) {
@@ -145,7 +145,7 @@ public class SplashAdActivity extends Activity {
         }
     }
 
-    private void initProtraitParams() {
+    private void initPortraitParams() {
         AdParams.Builder builder = new AdParams.Builder(SplashAd_ID);
         builder.setFetchTimeout(FETCH_TIME_OUT);    //开屏接口需要的参数
         builder.setAppTitle(APP_TITLE);          //开屏接口需要的参数
